@@ -2,5 +2,7 @@
 package com.netease.yofun.external;
 
 public enum GameEventType {
-    LOGIN_SUCCESS
+    LOGIN_SUCCESS,
+    ROLE_CREATE,
+    ROLE_LEVEL_UP
 }

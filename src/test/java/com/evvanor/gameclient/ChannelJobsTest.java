@@ -20,6 +20,7 @@ import com.evvanor.common.model.QxOrder;
 import com.evvanor.common.model.QxRoleData;
 import com.evvanor.common.model.QxUser;
 import com.evvanor.common.service.SDKManager;
+import com.netease.yofun.external.Api;
 import com.zjwl.gowan.R;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,26 @@ public class ChannelJobsTest {
         new ChannelApi().login(activity);
         idle(0);
         assertEquals(1, hubLog("login ").size());
+    }
+
+    @Test
+    public void failedHubInitTellsTheGameNothingAndLogsNoOneIn() throws Exception {
+        game.destroy();
+        Field created = Api.class.getDeclaredField("applicationCreated");
+        created.setAccessible(true);
+        created.set(Api.getInstance(), false);
+        List<String> told = new ArrayList<>();
+        ChannelApi channel = new ChannelApi();
+        channel.init(activity, null, new QxSDK.QxSDKListener() {
+            public void onInitSuccess() { told.add("init"); }
+            public void onLoginSuccess(String userId) { }
+            public void onExitSuccess() { }
+            public void onLogout() { }
+        }, (userId, userName, channelParams, extra, reserved) -> told.add("login"));
+        idle(0);
+        created.set(Api.getInstance(), true);
+        channel.onDestroy(activity);
+        assertEquals(List.of(), told);
     }
 
     @Test
@@ -113,10 +135,10 @@ public class ChannelJobsTest {
         QxSDK.getInstance().submitGameData(activity, role);
         QxSDK.getInstance().roleCreate(activity, role);
         QxSDK.getInstance().roleLevelUpdate(activity, role);
-        String event = "GameEventInfo{eventType=LOGIN_SUCCESS, roleId=r1, roleName=Hero, roleLevel=12,"
-                + " serverId=s1, serverName=Server One, roleType=Server One, partyName=Guild,"
-                + " powerNum=1, gameVipLevel=1, gameMoney=1}";
-        assertEquals(List.of(event, event, event), hubLog("uploadGameEventInfo "));
+        String fields = ", roleId=r1, roleName=Hero, roleLevel=12, serverId=s1, serverName=Server One,"
+                + " roleType=Server One, partyName=Guild, powerNum=1, gameVipLevel=1, gameMoney=1}";
+        assertEquals(List.of("GameEventInfo{eventType=LOGIN_SUCCESS" + fields, "GameEventInfo{eventType=ROLE_CREATE" + fields,
+                "GameEventInfo{eventType=ROLE_LEVEL_UP" + fields), hubLog("uploadGameEventInfo "));
 
         QxRoleData notWhole = new QxRoleData("r1", "Hero", "12.5", "s1", "Server One", "Guild");
         assertThrows(NumberFormatException.class, () -> QxSDK.getInstance().roleLevelUpdate(activity, notWhole));

@@ -45,8 +45,8 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
     private QxSDK.QxSDKListener mBack;
     protected IPlatformCallback implCallback;
     /**
-     * login() does nothing until this is true; it is set by the onInit callback or by handler
-     * message 2000.
+     * login() does nothing until this is true; it is set by an onInit callback with state 0 or by
+     * handler message 2000.
      */
     private boolean inited = false;
 
@@ -63,9 +63,11 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
                 @Override
                 public void onInit(int state, String reason) {
                     LoggerUtil.d("onInit", state == 0 ? " success " : (" fail: " + state));
-                    mBack.onInitSuccess();
-                    // Once set, later login() calls reach the hub.
-                    inited = true;
+                    if (state == 0) {
+                        mBack.onInitSuccess();
+                        // Once set, later login() calls reach the hub.
+                        inited = true;
+                    }
                 }
 
                 @Override
@@ -271,9 +273,9 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
 
     @Override
     public void roleCreate(Activity activity, QxRoleData roleInfo) {
-        // Builds the same event fields as submitGameData.
+        // Builds the same event fields as submitGameData, as a role creation event.
         GameEventInfo gameEventInfo = new GameEventInfo.GameEventInfoBuilder()
-                .eventType(GameEventType.LOGIN_SUCCESS)
+                .eventType(GameEventType.ROLE_CREATE)
                 .roleId(roleInfo.getRoleId())
                 .roleName(roleInfo.getRoleName())
                 .roleLevel(Long.parseLong(roleInfo.getRoleLevel()))
@@ -290,9 +292,9 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
 
     @Override
     public void roleLevelUpdate(Activity activity, QxRoleData roleInfo) {
-        // Builds the same event fields as submitGameData.
+        // Builds the same event fields as submitGameData, as a role level-up event.
         GameEventInfo gameEventInfo = new GameEventInfo.GameEventInfoBuilder()
-                .eventType(GameEventType.LOGIN_SUCCESS)
+                .eventType(GameEventType.ROLE_LEVEL_UP)
                 .roleId(roleInfo.getRoleId())
                 .roleName(roleInfo.getRoleName())
                 .roleLevel(Long.parseLong(roleInfo.getRoleLevel()))
