@@ -29,6 +29,7 @@ public class SplashShowActivity extends Activity
 
     RelativeLayout splashView;
     WindowManager mWindowManager;
+    Handler mHandler;
 
     @Override
     protected void onNewIntent(Intent intent)
@@ -53,8 +54,8 @@ public class SplashShowActivity extends Activity
         showSplash(this,new Callback1() {
             @Override
             public void onCallBack(Object o) {
-                // onFailed is empty, so on failure this activity stays open and the game is never
-                // started.
+                // On failure, such as a declined agreement, the game is not started and this
+                // activity closes.
                 QxExtend.getInstance().callFunctionWithParamsCallBack(SplashShowActivity.this, 3, new QxExtend.ExtendCallBack() {
                     @Override
                     public void onSuccess(Object... objects) {
@@ -64,7 +65,7 @@ public class SplashShowActivity extends Activity
 
                     @Override
                     public void onFailed(Object... objects) {
-
+                        finish();
                     }
                 });
             }
@@ -76,7 +77,7 @@ public class SplashShowActivity extends Activity
 
         // This handler runs on the main looper, so runOnUiThread executes at once and the overlay
         // is removed before callback1 fires.
-        final Handler mHandler = new Handler(activity.getMainLooper()) {
+        mHandler = new Handler(activity.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 activity.runOnUiThread(new Runnable() {
@@ -136,6 +137,21 @@ public class SplashShowActivity extends Activity
                 mHandler.sendEmptyMessageDelayed(1, 2000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // A splash still pending is cancelled and its overlay detached, so neither outlives this
+        // activity.
+        mHandler.removeCallbacksAndMessages(null);
+        if (splashView != null && mWindowManager != null) {
+            try {
+                mWindowManager.removeView(splashView);
+            } catch (Exception e) {
+            }
+        }
+        super.onDestroy();
     }
 
     public void goGameActivity()

@@ -1,7 +1,6 @@
 package com.evvanor.gameclient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,12 +46,12 @@ public class SplashTest {
     }
 
     @Test
-    public void decliningStartsNothingAndStays() {
+    public void decliningClosesWithoutStartingTheGame() {
         SplashShowActivity splash = launchAndWaitForAgreement();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
