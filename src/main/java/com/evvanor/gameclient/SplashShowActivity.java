@@ -56,7 +56,7 @@ public class SplashShowActivity extends Activity
             public void onCallBack(Object o) {
                 // On failure, such as a declined agreement, the game is not started and this
                 // activity closes.
-                QxExtend.getInstance().callFunctionWithParamsCallBack(SplashShowActivity.this, 3, new QxExtend.ExtendCallBack() {
+                QxExtend.getInstance().callFunctionWithParamsCallBack(SplashShowActivity.this, QxExtend.FUNCTION_USER_AGREEMENT, new QxExtend.ExtendCallBack() {
                     @Override
                     public void onSuccess(Object... objects) {
                         goGameActivity();
