@@ -67,7 +67,6 @@ public class SplashActivity extends Activity {
     }
 
     public String getMainActivityName(Context mActivity) {
-        String channel = "";
         PackageManager packageManager = mActivity.getPackageManager();
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
@@ -76,7 +75,7 @@ public class SplashActivity extends Activity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return channel;
+        return "";
     }
 
     @Override

@@ -156,14 +156,10 @@ public class SplashShowActivity extends Activity
 
     public void goGameActivity()
     {
-        Class cls;
-        Intent intent;
         try {
             // If the class named in the meta-data cannot be found, the exception is only logged
             // and this activity stays open.
-            cls = Class.forName(getMainActivityName(this));
-            intent = new Intent(this, cls);
-            startActivity(intent);
+            startActivity(new Intent(this, Class.forName(getMainActivityName(this))));
             finish();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -174,7 +170,6 @@ public class SplashShowActivity extends Activity
     public String getMainActivityName(Context mActivity) {
         // An empty name is returned when the package lookup fails, and Class.forName then fails
         // with it.
-        String channel = "";
         PackageManager packageManager = mActivity.getPackageManager();
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
@@ -182,6 +177,6 @@ public class SplashShowActivity extends Activity
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return channel;
+        return "";
     }
 }
