@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IApplication, ISecret {
     private Activity mActivity;
-    private QxSDK.QxSDKListener mBack;
+    private QxSDK.QxSDKListener mListener;
     protected IPlatformCallback implCallback;
     /**
      * login() does nothing until this is true; it is set by an onInit callback with state 0 or by
@@ -53,7 +53,7 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
     @Override
     public void init(final Activity activity, QxInitParams commonSdkInitInfo, QxSDK.QxSDKListener callBack, IPlatformCallback implCallback) {
         mActivity = activity;
-        mBack = callBack;
+        mListener = callBack;
         this.implCallback = implCallback;
 
         LoggerUtil.d("渠道初始化");
@@ -64,7 +64,7 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
                 public void onInit(int state, String reason) {
                     LoggerUtil.d("onInit", state == 0 ? " success " : (" fail: " + state));
                     if (state == 0) {
-                        mBack.onInitSuccess();
+                        mListener.onInitSuccess();
                         // Once set, later login() calls reach the hub.
                         inited = true;
                     }
@@ -109,14 +109,14 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
                     LoggerUtil.d("关闭游戏");
                     // Exit is reported to the game only when show is true.
                     if(show){
-                        mBack.onExitSuccess();
+                        mListener.onExitSuccess();
                     }
                 }
 
                 @Override
                 public void onLogout() {
                     LoggerUtil.d("处理账户登出");
-                    mBack.onLogout();
+                    mListener.onLogout();
                     // 延时后重新登陆
                     Message message = new Message();
                     message.what = 1000;
@@ -351,7 +351,7 @@ public class ChannelApi implements IChannel, IActivityCycle, IRoleDataAnaly, IAp
             if(msg.what == 1000){
                 login(mActivity);
             }else if(msg.what == 2000){
-                mBack.onInitSuccess();
+                mListener.onInitSuccess();
                 inited = true;
                 login(mActivity);
             }
