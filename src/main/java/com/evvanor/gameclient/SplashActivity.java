@@ -66,10 +66,10 @@ public class SplashActivity extends Activity {
         finish();
     }
 
-    public String getMainActivityName(Context mActivity) {
-        PackageManager packageManager = mActivity.getPackageManager();
+    public String getMainActivityName(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         try {
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
             return applicationInfo.metaData.getString("gowan_MainActivity");
         } catch (PackageManager.NameNotFoundException e) {
@@ -115,9 +115,9 @@ public class SplashActivity extends Activity {
 
             // Alpha goes from 1.0 to 1.0, so nothing visibly fades; it acts only as a 1000 ms
             // timer whose end opens the game.
-            AlphaAnimation aa = new AlphaAnimation(1.0f, 1.0f);
-            aa.setDuration(1000);
-            aa.setAnimationListener(new Animation.AnimationListener() {
+            AlphaAnimation splashAnimation = new AlphaAnimation(1.0f, 1.0f);
+            splashAnimation.setDuration(1000);
+            splashAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -139,7 +139,7 @@ public class SplashActivity extends Activity {
             //设置背景图片
             layout.setBackgroundResource(resID);
             // Set before setContentView so the animation starts when the layout is first drawn.
-            layout.setAnimation(aa);
+            layout.setAnimation(splashAnimation);
             setContentView(layout);
         }
     }

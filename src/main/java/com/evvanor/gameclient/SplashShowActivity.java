@@ -111,26 +111,26 @@ public class SplashShowActivity extends Activity
                     ImageView splashImageView = new ImageView(activity);
                     splashImageView.setBackgroundResource(activity.getResources().getIdentifier
                             ("mumu_splash", "drawable", activity.getPackageName()));
-                    RelativeLayout.LayoutParams wParams = new RelativeLayout
+                    RelativeLayout.LayoutParams imageParams = new RelativeLayout
                             .LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    wParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    splashView.addView(splashImageView, wParams);
+                    imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    splashView.addView(splashImageView, imageParams);
                     // 覆盖全屏的应用窗口
-                    WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();
+                    WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams();
                     // Not focusable, so key input and focus stay with the activity window
                     // underneath.
-                    mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;  // 不可聚焦
-                    mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+                    overlayParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;  // 不可聚焦
+                    overlayParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                     //蒙层布置全屏
-                    mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    mParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    mParams.x = 0;
-                    mParams.y = 0;
-                    mParams.gravity = Gravity.LEFT | Gravity.TOP;// 以屏幕左上角为原点，设置x、y初始值
+                    overlayParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    overlayParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    overlayParams.x = 0;
+                    overlayParams.y = 0;
+                    overlayParams.gravity = Gravity.LEFT | Gravity.TOP;// 以屏幕左上角为原点，设置x、y初始值
                     mWindowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                     // The overlay is added as a separate full-screen window over the activity.
-                    mWindowManager.addView(splashView, mParams);
+                    mWindowManager.addView(splashView, overlayParams);
                 }
                 // After 2000 ms, message 1 triggers removal and the callback; its what value is
                 // not checked.
@@ -167,12 +167,12 @@ public class SplashShowActivity extends Activity
     }
 
     /** 获取游戏主Activity的类名 */
-    public String getMainActivityName(Context mActivity) {
+    public String getMainActivityName(Context context) {
         // An empty name is returned when the package lookup fails, and Class.forName then fails
         // with it.
-        PackageManager packageManager = mActivity.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return applicationInfo.metaData.getString("QX_MAIN");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
