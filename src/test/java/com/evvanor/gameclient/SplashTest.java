@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Jobs 1 to 3: the launcher's splash and agreement, the game splash, the application hooks. */
+/** The launcher's splash and agreement, the game splash, the application hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

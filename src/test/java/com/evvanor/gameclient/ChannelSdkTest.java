@@ -38,9 +38,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4 to 12: the SDK calls of the game screen, as they reach the hub stand-in's log. */
+/** The SDK calls of the game screen, as they reach the hub stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelJobsTest {
+public class ChannelSdkTest {
     private ActivityController<MainActivity> game;
     private MainActivity activity;
 
